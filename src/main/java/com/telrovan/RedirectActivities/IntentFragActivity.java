@@ -306,6 +306,14 @@ public class IntentFragActivity extends FragmentActivity {
 
 
         fragmentManager = getSupportFragmentManager();
+        // After a recreation such as rotation the fragment manager restores the page itself, so
+        // none is added again; only the CRM page's colour, which the new window lacks, is set.
+        if (savedInstanceState != null) {
+            if (TYPE_CRM_PAGE.equals(data_type)) {
+                Utils.darkStatusBar(IntentFragActivity.this, R.color.olive_3D4958);
+            }
+            return;
+        }
         // One transaction is created here and committed in whichever branch adds a fragment.
         fragmentTransaction = fragmentManager.beginTransaction();
 

@@ -125,6 +125,16 @@ public class IntentFragActivityTest {
     }
 
     @Test
+    public void rotationKeepsOnePageAndTheCrmStatusBar() {
+        Intent intent = new Intent().putExtra("data_type", "crm_page");
+        IntentFragActivity activity = Robolectric.buildActivity(IntentFragActivity.class, intent)
+                .setup().recreate().get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals("frag_crm_page", activity.getSupportFragmentManager().getFragments().get(0).getTag());
+        assertEquals(0xFF3D4958, activity.getWindow().getStatusBarColor());
+    }
+
+    @Test
     public void crmTokenFailureReturnsItsCodeAndFinishes() {
         IntentFragActivity activity = start();
         activity.onSetIntentResult();
