@@ -48,7 +48,6 @@ public class MyFcmListenerService extends FirebaseMessagingService {
     PendingIntent pendingIntent;
 
     NotificationManager mNotificationManager;
-    String nullValue = null;
     String msg_Title = "";
     String url_link = "";
     String msg_ID = "";
@@ -93,7 +92,7 @@ public class MyFcmListenerService extends FirebaseMessagingService {
             // A missing or empty picture becomes the "0" sentinel, which sendNotification reads as
             // "no big picture".
             if (picture != null) {
-                if (!picture.equals("") && !picture.equals(nullValue)) {
+                if (!picture.equals("")) {
                     pic = picture;
                 } else {
                     pic = "0";
