@@ -475,14 +475,14 @@ public class IntentFragActivity extends FragmentActivity {
                         fragmentTransaction.add(R.id.layout_fragment, lcl, TAG_FRAG_LUCKY_CAM_RECORDS_LIST).commit();
                         break;
                     case 9:
-                        FragShakeList sa = new FragShakeList();
+                        FragShakeList frag_shake_list = new FragShakeList();
                         Bundle bundl = new Bundle();
                         bundl.putString("intent_shake", cam_id);
                         bundl.putString("intent_record_cam_title", cam_title);
                         // color_string is null here when the intent had no INTENT_CAM_COLOR_CODE.
                         bundl.putString("theme_color", color_string);
-                        sa.setArguments(bundl);
-                        fragmentTransaction.add(R.id.layout_fragment, sa, TAG_FRAG_USER_RECORDS_LIST).commit();
+                        frag_shake_list.setArguments(bundl);
+                        fragmentTransaction.add(R.id.layout_fragment, frag_shake_list, TAG_FRAG_USER_RECORDS_LIST).commit();
                         break;
                     case 10:
                         ContactUsNative frag_cont = new ContactUsNative();
